@@ -43,7 +43,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.example.main.myapplication9.R;
-import com.example.main.myapplication9.fragment.AboutUsFragment;
+import com.example.main.myapplication9.fragment.TechnicianFragment;
 import com.example.main.myapplication9.fragment.GiftFragment;
 import com.example.main.myapplication9.fragment.HomeFragment;
 import com.google.android.material.navigation.NavigationView;
@@ -246,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 return homeFragment;
             case 1:
                 // about us
-                AboutUsFragment aboutUsFragment = new AboutUsFragment();
+                TechnicianFragment aboutUsFragment = new TechnicianFragment();
                 return aboutUsFragment;
             case 4:
                 GiftFragment giftFragment = new GiftFragment();
@@ -1044,7 +1044,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         if (item.getItemId() == R.id.action_About) {
             getSupportActionBar().setTitle(R.string.nav_about);
-            AboutUsFragment fragment = new AboutUsFragment();
+            TechnicianFragment fragment = new TechnicianFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.replace(R.id.frame, fragment, "about");
             transaction.commit();
