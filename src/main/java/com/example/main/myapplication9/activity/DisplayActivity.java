@@ -425,10 +425,11 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         cardView.draw(canvas);
         String imagesavemsg = "Draw On Me";
 
-        // The 3 is only an initial capacity; a single value is put. Every save uses the same
-        // display name.
+        // The 3 is only an initial capacity. Every save uses the same display name; the MIME type
+        // is needed because the name has no extension that MediaStore could derive it from.
         ContentValues contentValues = new ContentValues(3);
         contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, imagesavemsg);
+        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
         Uri imageFileUri = getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
