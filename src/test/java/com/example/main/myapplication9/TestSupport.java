@@ -17,6 +17,7 @@ import com.example.main.myapplication9.activity.Quotes;
 import com.example.main.myapplication9.activity.SelectionActivity;
 
 import org.json.JSONArray;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -40,6 +41,13 @@ public final class TestSupport {
         Quotes.mJson_Quotes_Array = null;
         DisplayActivity.mJson_Quotes_Array = null;
         LoadQuotesFromAssets.QUOTES_NAME = null;
+    }
+
+    /** MainActivity as the app starts it, with its home screen shown. */
+    public static MainActivity startMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return activity;
     }
 
     public static Context context() {

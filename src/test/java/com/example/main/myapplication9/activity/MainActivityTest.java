@@ -62,8 +62,7 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         TestSupport.resetStatics();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        activity = TestSupport.startMain();
     }
 
     private Fragment shown() {
@@ -174,8 +173,7 @@ public class MainActivityTest {
         assertNull(nextStarted());
 
         context().getSharedPreferences("Youtube", 0).edit().putInt("yTube", 2).commit();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        activity = TestSupport.startMain();
         clickToolbarItem(R.id.action_Subscribe);
         assertEquals(Uri.parse("https://www.youtube.com/ExampleChannel"), nextStarted().getData());
     }

@@ -2,7 +2,6 @@ package com.example.main.myapplication9.fragment;
 
 import static com.example.main.myapplication9.TestSupport.category;
 import static com.example.main.myapplication9.TestSupport.context;
-import static com.example.main.myapplication9.TestSupport.idle;
 import static com.example.main.myapplication9.TestSupport.nextStarted;
 import static com.example.main.myapplication9.TestSupport.purchase;
 import static com.example.main.myapplication9.TestSupport.result;
@@ -40,8 +39,7 @@ public class HomeFragmentTest {
     }
 
     private HomeFragment home() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        activity = TestSupport.startMain();
         return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.frame);
     }
 
