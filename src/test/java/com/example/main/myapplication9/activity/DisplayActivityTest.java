@@ -65,9 +65,10 @@ public class DisplayActivityTest {
     }
 
     @Test
-    public void showsTheSavedCategoryTitleAndAQuoteOfItOnceLoaded() {
+    public void showsTheSavedCategoryTitleAndAQuoteOfItOnceLoaded() throws Exception {
         assertEquals(activity.getString(R.string.quotes_love), activity.getSupportActionBar().getTitle().toString());
         controller.pause().stop().restart().resume();
+        TestSupport.waitForLoad();
         assertTrue(shown(), love.contains(shown()));
         assertEquals("/Love Quotes/", DisplayActivity.Download_AppName);
     }
