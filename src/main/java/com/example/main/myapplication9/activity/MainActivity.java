@@ -43,9 +43,9 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.example.main.myapplication9.R;
-import com.example.main.myapplication9.fragment.TechnicianFragment;
 import com.example.main.myapplication9.fragment.GiftFragment;
 import com.example.main.myapplication9.fragment.HomeFragment;
+import com.example.main.myapplication9.fragment.TechnicianFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
