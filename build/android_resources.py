@@ -62,7 +62,8 @@ def fix_values(text):
 
 
 def unpack_library(aar, name):
-    """Extracts res/, R.txt and the manifest of one AAR; returns (res dir or None, package, R.txt)."""
+    """Extracts res/, R.txt and the manifest of one AAR; returns (res dir or None, package, R.txt or
+    None, the ids its XML declares with @+id)."""
     out = os.path.join(aar_dir, 'lib', name)
     shutil.rmtree(out, ignore_errors=True)
     with zipfile.ZipFile(aar) as z:
