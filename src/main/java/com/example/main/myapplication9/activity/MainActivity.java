@@ -1074,6 +1074,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/ExampleChannel"));
                 startActivity(intent);
 
+            } else {
+                youTubeSubscribe();
             }
             return true;
         }

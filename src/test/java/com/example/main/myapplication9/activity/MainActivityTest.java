@@ -18,6 +18,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -168,14 +170,26 @@ public class MainActivityTest {
     }
 
     @Test
-    public void toolbarSubscribeOpensTheChannelOnlyOnceSubscribed() {
+    public void toolbarSubscribeAsksFirstThenOpensTheChannel() {
+        Uri channel = Uri.parse("https://www.youtube.com/ExampleChannel");
         clickToolbarItem(R.id.action_Subscribe);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.youtubeLaterButton).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(context().getSharedPreferences("Youtube", 0).contains("yTube"));
         assertNull(nextStarted());
 
-        context().getSharedPreferences("Youtube", 0).edit().putInt("yTube", 2).commit();
-        activity = TestSupport.startMain();
         clickToolbarItem(R.id.action_Subscribe);
-        assertEquals(Uri.parse("https://www.youtube.com/ExampleChannel"), nextStarted().getData());
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.youtubeSubscribeButton).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(2, context().getSharedPreferences("Youtube", 0).getInt("yTube", 0));
+        assertEquals(channel, nextStarted().getData());
+
+        clickToolbarItem(R.id.action_Subscribe);
+        assertEquals(channel, nextStarted().getData());
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
