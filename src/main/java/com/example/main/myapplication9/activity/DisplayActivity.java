@@ -323,6 +323,8 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
                     textView.setText(name);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                } catch (NullPointerException e) {
+                    e.printStackTrace();
                 }
                 // Next has just pushed onto the history, so Previous is re-enabled with its active
                 // image. Download is re-enabled because downloadQuotes disables it after every
@@ -433,9 +435,8 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
 
         Uri imageFileUri = getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-        try {
-            OutputStream imageFileOS = getContentResolver()
-                    .openOutputStream(imageFileUri);
+        try (OutputStream imageFileOS = getContentResolver()
+                    .openOutputStream(imageFileUri)) {
             // Quality 90 is on the 0–100 JPEG scale. ARGB_8888 takes 4 bytes per pixel, so a
             // 1000×600 card uses 2,400,000 bytes in memory before compression. JPEG keeps no alpha
             // channel.
@@ -445,7 +446,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
             Toast.makeText(this, "Quotes Saved in Gallery!", Toast.LENGTH_SHORT).show();
 
         } catch (Exception e) {
-            Log.v("EXCEPTION", e.getMessage());
+            Log.v("EXCEPTION", String.valueOf(e.getMessage()));
         } finally {
             buttonDownload.setEnabled(false);
             buttonDownload.setBackgroundResource(R.drawable.downloaded_button);
@@ -544,7 +545,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onStart() {
 
-        // Each branch starts a LoadQuotesFromAssets run and sets QUOTES_NAME, and most also set
+        // Each branch starts a LoadQuotesFromAssets run and sets QUOTES_NAME and
         // Download_AppName. The category numbers must agree with the title chain in onCreate.
         if (toolbar_text == 2) {
             new LoadQuotesFromAssets(this).execute();
@@ -559,30 +560,37 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         if (toolbar_text == 4) {
             new LoadQuotesFromAssets(this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "aprilfool.json";
+            Download_AppName="/April Fool Quotes/";
         } else
         if (toolbar_text == 5) {
             new LoadQuotesFromAssets(this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "beautiful.json";
+            Download_AppName="/Beautiful Quotes/";
         } else
         if (toolbar_text == 6) {
             new LoadQuotesFromAssets(this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "bestfriends.json";
+            Download_AppName="/Best Friends Quotes/";
         } else
         if (toolbar_text == 7) {
             new LoadQuotesFromAssets(this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "beyourself.json";
+            Download_AppName="/Be Youself Quotes/";
         } else
         if (toolbar_text == 8) {
             new LoadQuotesFromAssets(this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "birthday.json";
+            Download_AppName="/Birthday Quotes/";
         } else
         if (toolbar_text == 9) {
             new LoadQuotesFromAssets(this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "breakup.json";
+            Download_AppName="/Breakup Quotes/";
         } else
         if (toolbar_text == 10) {
             new LoadQuotesFromAssets(this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "brokenheart.json";
+            Download_AppName="/Broken Heart Quotes/";
         } else
         if (toolbar_text == 11) {
             new LoadQuotesFromAssets(this).execute();

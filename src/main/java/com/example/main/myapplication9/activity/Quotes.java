@@ -176,7 +176,6 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
             banner1.setBannerListener(new BannerListener() {
                 @Override
                 public void onReceiveAd(View view) {
-                    banner1.loadAd();
                     banner1.setVisibility(View.VISIBLE);
                     AdsLiner1.setVisibility(View.VISIBLE);
                 }
@@ -885,8 +884,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
                     ContentValues values = new ContentValues(3);
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, "Draw On Me");
                     Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    try {
-                        OutputStream outStream = getContentResolver().openOutputStream(uri);
+                    try (OutputStream outStream = getContentResolver().openOutputStream(uri)) {
 
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
 
@@ -895,7 +893,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
                         viewHolder.like.setEnabled(false);
 
                     } catch (Exception e) {
-                        Log.v("EXCEPTION", e.getMessage());
+                        Log.v("EXCEPTION", String.valueOf(e.getMessage()));
                     }
                     Log.e("statusPosition", "position " + position);
 
@@ -1111,12 +1109,11 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
                     ContentValues values = new ContentValues(3);
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, "Draw On Me");
                     Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    try {
-                        OutputStream outStream = getContentResolver().openOutputStream(uri);
+                    try (OutputStream outStream = getContentResolver().openOutputStream(uri)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outStream);
 
                     } catch (Exception e) {
-                        Log.v("EXCEPTION", e.getMessage());
+                        Log.v("EXCEPTION", String.valueOf(e.getMessage()));
                     }
                     Log.e("statusPosition", "position " + position);
                     viewHolder.like.setImageResource(R.drawable.list_download_dis);
@@ -1218,7 +1215,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
                 DisplayActivity.Download_AppName = "/Sorry Quotes/";
                 Log.e("Json Name", " jason Name:-" + LoadQuotesFromAssets.QUOTES_NAME);
         }
-        else if (toolbar_text == 74) {
+        else if (toolbar_text == 2) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "amazing.json";
             DisplayActivity.Download_AppName = "/Amazing Quotes/";
@@ -1229,24 +1226,31 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
         } else if (toolbar_text == 4) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "aprilfool.json";
-        } else if (toolbar_text == 75) {
+            DisplayActivity.Download_AppName = "/April Fool Quotes/";
+        } else if (toolbar_text == 5) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "beautiful.json";
+            DisplayActivity.Download_AppName = "/Beautiful Quotes/";
         } else if (toolbar_text == 6) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "bestfriends.json";
-        } else if (toolbar_text == 76) {
+            DisplayActivity.Download_AppName = "/Best Friends Quotes/";
+        } else if (toolbar_text == 7) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "beyourself.json";
+            DisplayActivity.Download_AppName = "/Be Youself Quotes/";
         } else if (toolbar_text == 8) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "birthday.json";
+            DisplayActivity.Download_AppName = "/Birthday Quotes/";
         } else if (toolbar_text == 9) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "breakup.json";
+            DisplayActivity.Download_AppName = "/Breakup Quotes/";
         } else if (toolbar_text == 10) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "brokenheart.json";
+            DisplayActivity.Download_AppName = "/Broken Heart Quotes/";
         } else if (toolbar_text == 11) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "cheating.json";
@@ -1263,7 +1267,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "cool.json";
             DisplayActivity.Download_AppName = "/Cool Quotes/";
-        } else if (toolbar_text == 77) {
+        } else if (toolbar_text == 15) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "creative.json";
             DisplayActivity.Download_AppName = "/Creative Quotes/";
@@ -1275,7 +1279,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "angry.json";
             DisplayActivity.Download_AppName = "/Angry Quotes/";
-        }else if (toolbar_text == 68) {
+        }else if (toolbar_text == 18) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "decent.json";
             DisplayActivity.Download_AppName = "/Decent Quotes/";
@@ -1319,11 +1323,11 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "girlsboys.json";
             DisplayActivity.Download_AppName = "/Girls Boys Quotes/";
-        } else if (toolbar_text == 71) {
+        } else if (toolbar_text == 30) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "goodluck.json";
             DisplayActivity.Download_AppName = "/Good Luck Quotes/";
-        } else if (toolbar_text == 73) {
+        } else if (toolbar_text == 31) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "adviceQuotes.json";
             DisplayActivity.Download_AppName = "/Advice Quotes/";
@@ -1331,7 +1335,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "annoying.json";
             DisplayActivity.Download_AppName = "/Annoying Quotes/";
-        } else if (toolbar_text == 72) {
+        } else if (toolbar_text == 33) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "hello.json";
             DisplayActivity.Download_AppName = "/Hello Quotes/";
@@ -1387,7 +1391,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "naughty.json";
             DisplayActivity.Download_AppName = "/Naughty Quotes/";
-        }else if (toolbar_text == 78) {
+        }else if (toolbar_text == 47) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "nice.json";
             DisplayActivity.Download_AppName = "/Nice Quotes/";
@@ -1477,7 +1481,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
             LoadQuotesFromAssets.QUOTES_NAME = "EverydayQuotes.json";
             DisplayActivity.Download_AppName = "/Everyday Quotes/";
         }
-        else if (toolbar_text == 70) {
+        else if (toolbar_text == 23) {
             new LoadQuotesFromAssets(Quotes.this).execute();
             LoadQuotesFromAssets.QUOTES_NAME = "experience.json";
             DisplayActivity.Download_AppName = "/Experience Quotes/";

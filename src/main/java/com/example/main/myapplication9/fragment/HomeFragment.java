@@ -246,7 +246,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Purc
             banner1.setBannerListener(new BannerListener() {
                 @Override
                 public void onReceiveAd(View view) {
-                    banner1.loadAd();
                    banner1.setVisibility(View.VISIBLE);
                     AdsLiner1.setVisibility(View.VISIBLE);
 
@@ -270,7 +269,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Purc
             banner2.setBannerListener(new BannerListener() {
                 @Override
                 public void onReceiveAd(View view) {
-                    banner2.loadAd();
                     banner2.setVisibility(View.VISIBLE);
 
                 }

@@ -153,7 +153,7 @@ public class TechnicianFragment extends Fragment {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                     alertDialogBuilder.setCancelable(false);
                     alertDialogBuilder.setTitle("Error");
-                    alertDialogBuilder.setTitle(Html.fromHtml("<font color='FF0D0D0D'>"));
+                    alertDialogBuilder.setTitle(Html.fromHtml("<font color='FF0D0D0D'>Error</font>"));
                     alertDialogBuilder.setMessage("The unlock code that you entered is invalid. Please make sure that you have entered the code exactly same as received from our support team.");
                     alertDialogBuilder.setPositiveButton("OK",
                             new DialogInterface.OnClickListener() {
@@ -196,7 +196,7 @@ public class TechnicianFragment extends Fragment {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                     alertDialogBuilder.setCancelable(false);
                     alertDialogBuilder.setTitle("Error");
-                    alertDialogBuilder.setTitle(Html.fromHtml("<font color='#000000'>"));
+                    alertDialogBuilder.setTitle(Html.fromHtml("<font color='#000000'>Error</font>"));
 
                     alertDialogBuilder.setMessage("The key that you entered is invalid. Please make sure that you have entered the key exactly same as received from our support team.");
                     alertDialogBuilder.setPositiveButton("OK",

@@ -93,6 +93,14 @@ public class DisplayActivityTest {
     }
 
     @Test
+    public void nextBeforeTheQuotesAreLoadedKeepsTheQuoteShown() {
+        DisplayActivity.mJson_Quotes_Array = null;
+        String before = shown();
+        click(R.id.nxt);
+        assertEquals(before, shown());
+    }
+
+    @Test
     public void copyShareLinkAndBack() {
         click(R.id.nxt);
         click(R.id.copy);

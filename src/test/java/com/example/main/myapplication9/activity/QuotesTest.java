@@ -106,6 +106,17 @@ public class QuotesTest {
     }
 
     @Test
+    public void aCategoryNotYetLoadedIsLoadedAndTheListReopened() throws Exception {
+        TestSupport.saveCategory(2);
+        Quotes quotes = Robolectric.buildActivity(Quotes.class).setup().get();
+        TestSupport.waitForLoad();
+        assertTrue(quotes.isFinishing());
+        Quotes reopened = Robolectric.buildActivity(Quotes.class, nextStarted()).setup().get();
+        idle();
+        assertEquals(TestSupport.quotesIn("amazing.json").subList(0, 25), shownTexts(reopened.findViewById(R.id.list)));
+    }
+
+    @Test
     public void copyPutsQuoteAndLinkOnClipboardAndShowsDialog() throws Exception {
         Quotes quotes = open("love.json", 41);
         String first = TestSupport.quotesIn("love.json").get(0);
