@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK's network-test core (the SDK is not served): only what TimeSync calls.
 package com.startapp.networkTest;
 
-import com.startapp.networkTest.e.TimeSync;
+import com.startapp.networkTest.timesync.TimeSync;
 
 public final class NetworkTestCore {
 

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's NTP client (the SDK is not served): one SNTP request over UDP.
-package com.startapp.networkTest.e;
+package com.startapp.networkTest.timesync;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;

@@ -1,4 +1,4 @@
-package com.startapp.networkTest.e;
+package com.startapp.networkTest.timesync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

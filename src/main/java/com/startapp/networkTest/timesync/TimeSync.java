@@ -1,4 +1,4 @@
-package com.startapp.networkTest.e;
+package com.startapp.networkTest.timesync;
 
 import android.location.Location;
 import android.os.AsyncTask;
