@@ -5,12 +5,12 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.SystemClock;
 
-import com.iab.omid.library.startapp.b_2;
 import com.startapp.networkTest.NetworkTestCore;
 import com.startapp.networkTest.data.TimeInfo;
 import com.startapp.networkTest.enums.TimeSources;
 import com.startapp.networkTest.threads.ThreadPool;
 import com.startapp.networkTest.utils.date.DateParts;
+import com.startapp.networkTest.utils.date.DateUtils;
 
 import java.util.Date;
 import java.util.TimeZone;
@@ -83,12 +83,12 @@ public class TimeSync
 			timeMillis = System.currentTimeMillis();
 			timeInfo.TimeSource = TimeSources.Device;
 		}
-		timeInfo.TimestampTableau = b_2.a(timeMillis);
-		timeInfo.TimestampDateTime = b_2.b(timeMillis);
+		timeInfo.TimestampTableau = DateUtils.formatTableauTimestamp(timeMillis);
+		timeInfo.TimestampDateTime = DateUtils.formatDateTime(timeMillis);
 		timeInfo.TimestampOffset = (float)(TimeZone.getDefault().getOffset(timeMillis)/1000f)/60f/60f;
 		timeInfo.TimestampMillis = timeMillis;
 
-		final DateParts dateParts = b_2.c(timeMillis);
+		final DateParts dateParts = DateUtils.toDateParts(timeMillis);
 		timeInfo.year = dateParts.year;
 		timeInfo.month = dateParts.month;
 		timeInfo.day = dateParts.day;

@@ -1,30 +1,28 @@
 // Stand-in for the ad SDK's time formatting helper (the SDK is not served): formats a time
 // and splits it into DateParts in the default time zone.
-package com.iab.omid.library.startapp;
-
-import com.startapp.networkTest.utils.date.DateParts;
+package com.startapp.networkTest.utils.date;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-public final class b_2 {
+public final class DateUtils {
 
-    private b_2() {
+    private DateUtils() {
     }
 
     /** The time as "yyyy-MM-dd HH:mm:ss". */
-    public static String a(long timeMillis) {
+    public static String formatTableauTimestamp(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(timeMillis));
     }
 
     /** The time with milliseconds and zone offset, as "yyyy-MM-dd'T'HH:mm:ss.SSSZ". */
-    public static String b(long timeMillis) {
+    public static String formatDateTime(long timeMillis) {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(new Date(timeMillis));
     }
 
-    public static DateParts c(long timeMillis) {
+    public static DateParts toDateParts(long timeMillis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(timeMillis);
         DateParts parts = new DateParts();
