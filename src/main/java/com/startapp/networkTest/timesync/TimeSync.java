@@ -12,12 +12,11 @@ import com.startapp.networkTest.threads.ThreadPool;
 import com.startapp.networkTest.utils.date.DateParts;
 import com.startapp.networkTest.utils.date.DateUtils;
 
-import java.util.Date;
 import java.util.TimeZone;
 
 public class TimeSync
 {
-	private static final String TAG;
+	private static final String TAG = "TimeSync";
 	private boolean syncInProgress = false;
 	private boolean ntpSynced = false;
 	private boolean gpsSynced = false;
@@ -38,17 +37,17 @@ public class TimeSync
 	private void startNtpSync()
 	{
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-			new NtpSyncTask().execute(new Void[0]);
+			new NtpSyncTask().execute();
 		}
 		else {
-			new NtpSyncTask().executeOnExecutor(ThreadPool.getInstance().getExecutor(), new Void[0]);
+			new NtpSyncTask().executeOnExecutor(ThreadPool.getInstance().getExecutor());
 		}
 	}
 
 	private void syncIfStale()
 	{
 		if (NetworkTestCore.getInstance().isTimeSyncEnabled()
-				&& syncInProgress == false
+				&& !syncInProgress
 				&& SystemClock.elapsedRealtime() - lastFailedAttemptMillis > 30000)
 			startNtpSync();
 	}
@@ -85,7 +84,7 @@ public class TimeSync
 		}
 		timeInfo.TimestampTableau = DateUtils.formatTableauTimestamp(timeMillis);
 		timeInfo.TimestampDateTime = DateUtils.formatDateTime(timeMillis);
-		timeInfo.TimestampOffset = (float)(TimeZone.getDefault().getOffset(timeMillis)/1000f)/60f/60f;
+		timeInfo.TimestampOffset = TimeZone.getDefault().getOffset(timeMillis)/1000f/60f/60f;
 		timeInfo.TimestampMillis = timeMillis;
 
 		final DateParts dateParts = DateUtils.toDateParts(timeMillis);
@@ -121,17 +120,10 @@ public class TimeSync
 		}
 	}
 
-	final class NtpSyncTask  extends AsyncTask
+	final class NtpSyncTask extends AsyncTask
 	{
-		private TimeSync owner;
-
-		NtpSyncTask()
-		{
-			this.owner = TimeSync.this;
-		}
-
 		@Override
-		protected final Object doInBackground(final Object[] arrobject)
+		protected final Object doInBackground(final Object[] params)
 		{
 			return queryNtp();
 		}
@@ -139,24 +131,23 @@ public class TimeSync
 		@Override
 		protected final void onPreExecute()
 		{
-			this.owner.syncInProgress = true;
+			syncInProgress = true;
 		}
 
 		private Void queryNtp() {
 			try {
-				if (this.owner.ntpClient.requestTime("0.de.pool.ntp.org")) {
-					long ntpTime = this.owner.ntpClient.getNtpTime();
+				if (ntpClient.requestTime("0.de.pool.ntp.org")) {
+					long ntpTime = ntpClient.getNtpTime();
 					// Accept only plausible timestamps
 					if (ntpTime > 1458564533202L
 							&& ntpTime < 3468524400000L) {
-						this.owner.ntpSyncElapsedMillis = SystemClock.elapsedRealtime();
-						this.owner.ntpTimeMillis = ntpTime;
-						new Date(this.owner.ntpTimeMillis).toString();
-						this.owner.ntpSynced = true;
+						ntpSyncElapsedMillis = SystemClock.elapsedRealtime();
+						ntpTimeMillis = ntpTime;
+						ntpSynced = true;
 					}
 				}
 				else {
-					this.owner.lastFailedAttemptMillis = SystemClock.elapsedRealtime();
+					lastFailedAttemptMillis = SystemClock.elapsedRealtime();
 				}
 			}
 			catch (Throwable ignored) { }
@@ -164,15 +155,10 @@ public class TimeSync
 		}
 
 		@Override
-		protected final void onPostExecute(final Object o)
+		protected final void onPostExecute(final Object result)
 		{
-			this.owner.syncInProgress = false;
+			syncInProgress = false;
 		}
-	}
-
-	static
-	{
-		TAG = "b";
 	}
 
 	public final void updateFromLocation(final Location location)
