@@ -107,7 +107,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
         // The category comes from "category" in "KeyCategory". When the key is absent, the field's
         // initial 0 is used; it matches no title branch here and no branch in onStart, so no title
         // or asset file is chosen.
-        this.toolbar_text = Integer.valueOf(preference_navigation.getInt("category", toolbar_text));
+        this.toolbar_text = preference_navigation.getInt("category", toolbar_text);
         sharedPreferencesStopAd = getSharedPreferences("payment", 0);
         check = sharedPreferencesStopAd.getBoolean("check", true);
         prefs = getSharedPreferences("KeyCategory", 0);
@@ -315,7 +315,7 @@ public class DisplayActivity extends AppCompatActivity implements View.OnClickLi
                 // walks back through shown quotes newest first. The list has no size limit.
                 try {
                     int random = LoadQuotesFromAssets.geneateRandomQuoteNumber(mJson_Quotes_Array);
-                    mPreviousQuote = new String(textView.getText().toString());
+                    mPreviousQuote = textView.getText().toString();
                     mPreviousQuotes.add(textView.getText().toString());
                     // name keeps the last quote drawn by Next. The same field is also the tag
                     // passed to Log.d in onCreate and onStart.
