@@ -94,7 +94,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
     int rate, ratecount = 0;
     int youtubrcount = 0;
     ArrayList<String> list_fav = new ArrayList<String>();
-    ArrayList<Integer> list_wow = new ArrayList<Integer>();
+    ArrayList<Integer> downloadedPositions = new ArrayList<Integer>();
     final static String ITEM_SKU = "stop.ads";
     int dailogopencount = 0;
     String appname;
@@ -125,7 +125,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
         StartAppAd.disableAutoInterstitial();
         setContentView(R.layout.activity_quotes);
         setupBillingClient();
-        list_wow.add(50000);
+        downloadedPositions.add(50000);
         AdsLiner1 = (LinearLayout) findViewById(R.id.AdViewLayout1);
         AdsLiner1.setVisibility(View.GONE);
         appname = getString(R.string.app_name);
@@ -455,8 +455,8 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
                 Runtime.getRuntime().gc();
                 clearCache();
                 spin.setSelection(0);
-                list_wow.clear();
-                list_wow.add(50000);
+                downloadedPositions.clear();
+                downloadedPositions.add(50000);
 
             }
         });
@@ -467,8 +467,8 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
                 Runtime.getRuntime().gc();
                 clearCache();
                 spin.setSelection(arraycount.size() - 1);
-                list_wow.clear();
-                list_wow.add(50000);
+                downloadedPositions.clear();
+                downloadedPositions.add(50000);
             }
         });
         next.setOnClickListener(new View.OnClickListener() {
@@ -492,8 +492,8 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
                     }
                 } catch (Exception e) {
                 }
-                list_wow.clear();
-                list_wow.add(50000);
+                downloadedPositions.clear();
+                downloadedPositions.add(50000);
                 if (page >= 2 || page < 1) {
                     if (check) {
                         if (countDownTimer != null)
@@ -523,8 +523,8 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
                     }
                 } catch (Exception ex) {
                 }
-                list_wow.clear();
-                list_wow.add(50000);
+                downloadedPositions.clear();
+                downloadedPositions.add(50000);
                 ratecount++;
                 if (page >= 2 || page < 1) {
                     if (check) {
@@ -711,7 +711,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
 
                 }
             });
-            if (list_wow.contains(position)) {
+            if (downloadedPositions.contains(position)) {
                 viewHolder.like.setImageResource(R.drawable.list_download_dis);
                 viewHolder.like.setEnabled(false);
 
@@ -877,7 +877,7 @@ public class Quotes extends Activity implements PurchasesUpdatedListener{
                             return;
                         }
                     }
-                    list_wow.add(position);
+                    downloadedPositions.add(position);
                     Bitmap bitmap = Bitmap.createBitmap(viewHolder.quotesTextLayout.getWidth(), viewHolder.quotesTextLayout.getHeight(), Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmap);
                     viewHolder.quotesTextLayout.draw(canvas);
